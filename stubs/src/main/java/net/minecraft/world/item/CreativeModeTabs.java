@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's creative tab keys.
+package net.minecraft.world.item;
+
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+
+public final class CreativeModeTabs {
+	public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = ResourceKey.create(Registries.CREATIVE_MODE_TAB,
+		ResourceLocation.fromNamespaceAndPath("minecraft", "tools_and_utilities"));
+	public static final ResourceKey<CreativeModeTab> COMBAT = ResourceKey.create(Registries.CREATIVE_MODE_TAB,
+		ResourceLocation.fromNamespaceAndPath("minecraft", "combat"));
+}
