@@ -93,6 +93,11 @@ public class ElraToModTest {
         System.out.println("Left in hand: " + (game.player.getMainHandItem().isEmpty() ? "nothing" : "the blueprint"));
     }
 
+    @BeforeAll
+    static void itemCannotBeHadBeforeTheModIsLoaded() {
+        assertThrows(IllegalStateException.class, ElraToMod.MAGIC_BLUEPRINT::get);
+    }
+
     @BeforeEach
     void playWithAMagicBlueprint() throws IOException {
         play(true, false, BLOCKS);

@@ -82,7 +82,6 @@ public class ModClassLoader extends ClassLoader {
 		public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 		public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
 
-		@SuppressWarnings("unchecked")
 		public <T> T getProperty(IPropertyKey key, T defaultValue) {
 			return (T) properties.getOrDefault(key, defaultValue);
 		}
