@@ -26,7 +26,7 @@ public class ElraToMod {
 
     private static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(MOD_ID);
 
-    public static final DeferredItem<Item> MAGIC_BLUEPRINT = ITEMS.register("magic_blueprint",
+    public static final DeferredItem<Item> MAGIC_BLUEPRINT = ITEMS.register(ITEM_ID,
         () -> new ElraToItem(new Item.Properties()
             .stacksTo(1)
             .rarity(Rarity.RARE)
