@@ -28,11 +28,8 @@ public class SchematicPlacePacketMixin {
         // replace the stock handler for survival players holding a filled blueprint
         ci.cancel();
 
-        // print from the blueprint the player actually holds on the server
-        ItemStack blueprint = held;
-
         Runnable work = () -> {
-            if (MagicPrint.perform(player, blueprint))
+            if (MagicPrint.perform(player, held))
                 MagicPrint.consume(player);
         };
         if (player.getServer() != null)

@@ -49,9 +49,8 @@ public class SchematicSyncPacketMixin {
             SchematicInstances.clearHash(current);
         };
         if (player.getServer() != null) {
-            @SuppressWarnings("null")
-            final java.util.concurrent.Executor executor = player.getServer();
-            executor.execute(work);
+            player.getServer()
+                .execute(work);
         } else {
             work.run();
         }
