@@ -78,7 +78,6 @@ public final class MagicPrint
         if (!MagicBlueprints.isMagic(held))
         {
             return;
-
         }
         // Shrinks a copy and writes it back. A count of 1 becomes 0, which is stored as EMPTY.
         final ItemStack remaining = held.copy();
